@@ -96,8 +96,9 @@ public class myringtone extends AppCompatActivity{
                     if (mYMediaPlayer == null)
                         startPlayer();
                     else if (isDuck) {
-                        // After a duck, only the flag is cleared here. The player is neither
-                        // restarted nor recreated.
+                        // After a duck, the volume goes back to full and the flag is cleared. The
+                        // player is neither restarted nor recreated.
+                        mYMediaPlayer.setVolume(1.0f, 1.0f);
                         isDuck = false;
                     } else if (isPlaying) {
                         mYMediaPlayer.start();
