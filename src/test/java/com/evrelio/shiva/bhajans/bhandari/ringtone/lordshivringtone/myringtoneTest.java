@@ -202,13 +202,18 @@ public class myringtoneTest {
         }
     }
 
+    /** The user allows storage in the permission dialog that the app opened with this code. */
+    private static void allowStorage(myringtone app, int code) {
+        assertEquals(code, shadowOf(app).getLastRequestedPermission().requestCode);
+        shadowOf(app.getApplication()).grantPermissions(STORAGE);
+        app.onRequestPermissionsResult(code, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED});
+    }
+
     @Test
     public void ringtoneIsSetOnceStorageIsGranted() throws Exception {
         myringtone app = start();
         chooser(app).findViewById(R.id.btnringtone).performClick();
-        assertEquals(101, shadowOf(app).getLastRequestedPermission().requestCode);
-        shadowOf(app.getApplication()).grantPermissions(STORAGE);
-        app.onRequestPermissionsResult(101, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED});
+        allowStorage(app, 101);
         assertEquals("Ringtone set : Gokul Me aa gaye", ShadowToast.getTextOfLatestToast());
         assertToneSet(app, Settings.System.RINGTONE, R.raw.one1);
     }
@@ -230,9 +235,7 @@ public class myringtoneTest {
         ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationPolicyAccessGranted(true);
         chooser(app).findViewById(R.id.btnnotification).performClick();
-        assertEquals(102, shadowOf(app).getLastRequestedPermission().requestCode);
-        shadowOf(app.getApplication()).grantPermissions(STORAGE);
-        app.onRequestPermissionsResult(102, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED});
+        allowStorage(app, 102);
         assertEquals("Notification tone set :Gokul Me aa gaye", ShadowToast.getTextOfLatestToast());
         assertToneSet(app, Settings.System.NOTIFICATION_SOUND, R.raw.one1);
     }
