@@ -611,8 +611,8 @@ public class myringtone extends AppCompatActivity{
     }
 
     /**
-     * Offered when the last item ends. "yes" goes back to index 0 and plays without moving the
-     * pager. "Cancel" only resets the play icon.
+     * Offered when the last item ends. "yes" goes back to index 0, moves the pager there and plays.
+     * "Cancel" only resets the play icon.
      */
     public void showAlert() {
         new AlertDialog.Builder(this).setTitle("Listen again?").setMessage("Do you want to start from beginning?")
@@ -620,6 +620,7 @@ public class myringtone extends AppCompatActivity{
                 .setPositiveButton("yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         mCurrentItemPosition = 0;
+                        JazzyV.setCurrentItem(mCurrentItemPosition, true);
                         startPlayer();
                         setCurrentTitle(mCurrentItemPosition);
                         setCurrentCount(mCurrentItemPosition);
@@ -762,7 +763,7 @@ public class myringtone extends AppCompatActivity{
                             SetAsRingtone();
                         }
                     } else {
-                        SetAsRingtone();
+                        startActivity(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS).setData(Uri.parse("package:" + getPackageName())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     }
                 } else {
                     // Normal ringer mode needs WRITE_SETTINGS and then storage permission. Below
@@ -837,7 +838,7 @@ public class myringtone extends AppCompatActivity{
                         }
                     }
                     else {
-                        setNotification();
+                        startActivity(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS).setData(Uri.parse("package:" + getPackageName())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     }
                 } else {
                     if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (audioManager.getRingerMode() != AudioManager.RINGER_MODE_SILENT) && (notificationManager.getCurrentInterruptionFilter() != NotificationManager.INTERRUPTION_FILTER_PRIORITY)) {
@@ -890,7 +891,8 @@ public class myringtone extends AppCompatActivity{
         public void onClick(View v) {
             // At the last item it pauses and asks about a replay instead of wrapping to the start.
             if (mCurrentItemPosition == listPics.size() - 1) {
-                mYMediaPlayer.pause();
+                if (mYMediaPlayer != null)
+                    mYMediaPlayer.pause();
                 showAlert();
                 return;
             }
@@ -904,9 +906,10 @@ public class myringtone extends AppCompatActivity{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Frees the player and the ad view. Audio focus is not abandoned here.
+        // Frees the player, the audio focus and the ad view.
         if (mYMediaPlayer != null)
             mYMediaPlayer.release();
+        releaseAudioFocusForMyApp(this);
         if (max_adview != null)
             max_adview.destroy();
     }
@@ -969,6 +972,7 @@ public class myringtone extends AppCompatActivity{
                         }
                         os.close();
                         os.flush();
+                        fis.close();
                     } catch (IOException e) {
                     }
                 } finally {
@@ -1019,6 +1023,7 @@ public class myringtone extends AppCompatActivity{
                     out.write(buffer, 0, read);
                 }
                 out.close();
+                fis.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1030,16 +1035,15 @@ public class myringtone extends AppCompatActivity{
             values.put(MediaStore.MediaColumns.TITLE, title);
             values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
             values.put(MediaStore.MediaColumns.SIZE, k.length());
-            values.put(MediaStore.MediaColumns.ARTIST, R.string.app_name);
+            values.put(MediaStore.MediaColumns.ARTIST, getString(R.string.app_name));
             values.put(MediaStore.Audio.AudioColumns.IS_RINGTONE, true);
             values.put(MediaStore.Audio.AudioColumns.IS_NOTIFICATION, false);
             values.put(MediaStore.Audio.AudioColumns.IS_ALARM, false);
             values.put(MediaStore.Audio.AudioColumns.IS_MUSIC, false);
             try {
-                Toast.makeText(this, "Ringtone Set Successfully !!", Toast.LENGTH_LONG).show();
-                // The success toast is shown before the insert and the default-ringtone call.
                 Uri newUri = resolver.insert(MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath()), values);
                 RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, newUri);
+                Toast.makeText(this, "Ringtone Set Successfully !!", Toast.LENGTH_LONG).show();
             } catch (Throwable t) {
                 Toast.makeText(this, "Feature is not working on your phone", Toast.LENGTH_LONG).show();
             }
@@ -1083,6 +1087,7 @@ public class myringtone extends AppCompatActivity{
                         }
                         os.close();
                         os.flush();
+                        fis.close();
                     } catch (IOException e) {
                     }
                 } finally {
@@ -1128,6 +1133,7 @@ public class myringtone extends AppCompatActivity{
                     out.write(buffer, 0, read);
                 }
                 out.close();
+                fis.close();
             } catch (IOException e) {
             }
             ContentValues values = new ContentValues();
@@ -1135,7 +1141,7 @@ public class myringtone extends AppCompatActivity{
             values.put(MediaStore.MediaColumns.TITLE, title);
             values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
             values.put(MediaStore.MediaColumns.SIZE, k.length());
-            values.put(MediaStore.MediaColumns.ARTIST, R.string.app_name);
+            values.put(MediaStore.MediaColumns.ARTIST, getString(R.string.app_name));
             values.put(MediaStore.Audio.AudioColumns.IS_MUSIC, true);
             values.put(MediaStore.Audio.AudioColumns.IS_ALARM, true);
             Uri ringUri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
@@ -1189,6 +1195,7 @@ public class myringtone extends AppCompatActivity{
                         }
                         os.close();
                         os.flush();
+                        fis.close();
                     } catch (IOException e) {
                     }
                 } finally {
@@ -1237,6 +1244,7 @@ public class myringtone extends AppCompatActivity{
                     out.write(buffer, 0, read);
                 }
                 out.close();
+                fis.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1246,13 +1254,13 @@ public class myringtone extends AppCompatActivity{
             values.put(MediaStore.MediaColumns.TITLE, title);
             values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
             values.put(MediaStore.MediaColumns.SIZE, k.length());
-            values.put(MediaStore.MediaColumns.ARTIST, R.string.app_name);
+            values.put(MediaStore.MediaColumns.ARTIST, getString(R.string.app_name));
             values.put(MediaStore.Audio.AudioColumns.IS_NOTIFICATION, true);
             values.put(MediaStore.Audio.AudioColumns.IS_MUSIC, false);
             try {
-                Toast.makeText(this, "Notification Set Successfully !!", Toast.LENGTH_LONG).show();
                 Uri newUri = resolver.insert(MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath()), values);
                 RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_NOTIFICATION, newUri);
+                Toast.makeText(this, "Notification Set Successfully !!", Toast.LENGTH_LONG).show();
             } catch (Throwable t) {
                 Toast.makeText(this, "Feature is not working", Toast.LENGTH_LONG).show();
             }

@@ -184,6 +184,13 @@ public class myringtoneTest {
         answer(again, DialogInterface.BUTTON_POSITIVE);
         assertShows(app, "1/50", "Gokul Me aa gaye", R.raw.one1);
         assertTrue(app.mYMediaPlayer.isPlaying());
+
+        // Focus lost for good on the last clip frees the player; Next still asks.
+        app.JazzyV.setCurrentItem(49);
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        shadowOf(audio).getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        click(app, R.id.imageButtonNext);
+        assertNotSame(again, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     private static AlertDialog chooser(myringtone app) {
@@ -264,6 +271,10 @@ public class myringtoneTest {
         ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
         chooser(app).findViewById(R.id.btnringtone).performClick();
         assertEquals(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+        // With policy access but still no WRITE_SETTINGS, that screen is opened.
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationPolicyAccessGranted(true);
+        chooser(app).findViewById(R.id.btnringtone).performClick();
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
         assertNull(ShadowToast.getTextOfLatestToast());
         assertNull(Settings.System.getString(app.getContentResolver(), Settings.System.RINGTONE));
     }
