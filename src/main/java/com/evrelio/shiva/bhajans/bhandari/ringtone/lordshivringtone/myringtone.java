@@ -223,19 +223,19 @@ public class myringtone extends AppCompatActivity{
         // Playback always starts at the first item. savedInstanceState is not consulted.
         mCurrentItemPosition = 0;
 
-        imageButtonSetRingtone = (ImageButton) findViewById(R.id.imageButtonSetAs);
-        imageButtonShare = (ImageButton) findViewById(R.id.imageButtonShare);
-        imageButtonPrevious = (ImageButton) findViewById(R.id.imageButtonPrevious);
-        imageButtonPlay = (ImageButton) findViewById(R.id.imageButtonPlay);
-        imageButtonNext = (ImageButton) findViewById(R.id.imageButtonNext);
+        imageButtonSetRingtone = findViewById(R.id.imageButtonSetAs);
+        imageButtonShare = findViewById(R.id.imageButtonShare);
+        imageButtonPrevious = findViewById(R.id.imageButtonPrevious);
+        imageButtonPlay = findViewById(R.id.imageButtonPlay);
+        imageButtonNext = findViewById(R.id.imageButtonNext);
         // The first item has no previous one. startPlayer keeps this enabled state in sync with
         // the position.
         imageButtonPrevious.setClickable(false);
         imageButtonPrevious.setEnabled(false);
 
-        countText = (TextView) findViewById(R.id.textCount);
-        titleText = (TextView) findViewById(R.id.textTitle);
-        JazzyV = (JazzyViewPager) findViewById(R.id.jazzy_pager);
+        countText = findViewById(R.id.textCount);
+        titleText = findViewById(R.id.textTitle);
+        JazzyV = findViewById(R.id.jazzy_pager);
 
         setCurrentCount(mCurrentItemPosition);
         setCurrentTitle(mCurrentItemPosition);
@@ -741,7 +741,7 @@ public class myringtone extends AppCompatActivity{
         builder.setView(dialogView);
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
-        Button ringtone = (Button) alertDialog.findViewById(R.id.btnringtone);
+        Button ringtone = alertDialog.findViewById(R.id.btnringtone);
         ringtone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -788,7 +788,7 @@ public class myringtone extends AppCompatActivity{
 
             }
         });
-        Button alarm = (Button) alertDialog.findViewById(R.id.btnalarm);
+        Button alarm = alertDialog.findViewById(R.id.btnalarm);
         alarm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -814,7 +814,7 @@ public class myringtone extends AppCompatActivity{
             }
         });
 
-        Button notification = (Button) alertDialog.findViewById(R.id.btnnotification);
+        Button notification = alertDialog.findViewById(R.id.btnnotification);
         notification.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -861,7 +861,7 @@ public class myringtone extends AppCompatActivity{
             }
 
         });
-        Button cancel = (Button) alertDialog.findViewById(R.id.btncancel);
+        Button cancel = alertDialog.findViewById(R.id.btncancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
