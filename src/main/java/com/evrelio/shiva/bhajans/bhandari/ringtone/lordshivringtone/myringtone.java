@@ -215,9 +215,8 @@ public class myringtone extends AppCompatActivity{
      * the first startPlayer call.
      */
     private void initValue() {
-        BASE_PATH = (new StringBuilder()).append(Environment.getExternalStorageDirectory().getAbsolutePath())
-                .append(File.separator).append(getString(R.string.app_name)).append(File.separator).append("ringtone")
-                .toString();
+        BASE_PATH = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
+                + getString(R.string.app_name) + File.separator + "ringtone";
         loadRingtones();
 
         // Playback always starts at the first item. savedInstanceState is not consulted.
