@@ -466,12 +466,10 @@ public class myringtone extends AppCompatActivity{
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            ImageView view;
-            view = new ImageView(myringtone.this);
+            ImageView view = new ImageView(myringtone.this);
             view.setScaleType(ScaleType.FIT_XY);
             view.setBackgroundColor(Color.TRANSPARENT);
-            int p = listPics.get(position);
-            view.setImageResource(p);
+            view.setImageResource(listPics.get(position));
             container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // Registers the view with the pager so that destroyItem can find it again later by
             // position.
