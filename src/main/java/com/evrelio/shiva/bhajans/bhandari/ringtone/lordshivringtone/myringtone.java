@@ -56,7 +56,7 @@ public class myringtone extends AppCompatActivity{
     Context ctx;
     boolean audioFocusGain = false;
     boolean isDuck = false;
-    boolean isPlaying = false;
+    boolean isPausedByFocusLoss = false;
     ImageButton imageButtonPrevious;
     ImageButton imageButtonPlay;
     ImageButton imageButtonNext;
@@ -85,8 +85,8 @@ public class myringtone extends AppCompatActivity{
     private OnAudioFocusChangeListener mOnAudioFocusChangeListener = new mAudioFocus();
 
     /**
-     * Reacts to audio focus changes. isPlaying here means "paused by a short focus loss". It is
-     * set on AUDIOFOCUS_LOSS_TRANSIENT and is what lets AUDIOFOCUS_GAIN resume playback.
+     * Reacts to audio focus changes. isPausedByFocusLoss is set on AUDIOFOCUS_LOSS_TRANSIENT and
+     * is what lets AUDIOFOCUS_GAIN resume playback.
      */
     class mAudioFocus implements android.media.AudioManager.OnAudioFocusChangeListener {
         public void onAudioFocusChange(int focus) {
@@ -100,10 +100,10 @@ public class myringtone extends AppCompatActivity{
                         // player is neither restarted nor recreated.
                         mYMediaPlayer.setVolume(1.0f, 1.0f);
                         isDuck = false;
-                    } else if (isPlaying) {
+                    } else if (isPausedByFocusLoss) {
                         mYMediaPlayer.start();
                         imageButtonPlay.setImageResource(R.drawable.pause);
-                        isPlaying = false;
+                        isPausedByFocusLoss = false;
                     }
                     // startPlayer checks this flag and skips a fresh focus request while it is
                     // true.
@@ -141,7 +141,7 @@ public class myringtone extends AppCompatActivity{
                                 imageButtonPlay.setImageResource(R.drawable.play);
                                 // Marks that this pause came from focus loss rather than the user,
                                 // so a later AUDIOFOCUS_GAIN will resume playback.
-                                isPlaying = true;
+                                isPausedByFocusLoss = true;
                             }
                         }
                     } catch (Exception e) {
